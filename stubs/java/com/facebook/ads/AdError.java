@@ -1,0 +1,10 @@
+/* Stand-in for the Facebook Audience Network SDK, which no registry here serves. No ad is ever
+ * served: every load reports a no-fill error to the listener, so the app's own fallbacks run. */
+package com.facebook.ads;
+
+public class AdError {
+    public static final AdError NO_FILL = new AdError();
+
+    private AdError() {
+    }
+}

@@ -1,0 +1,25 @@
+/* Stand-in for the Facebook Audience Network SDK, which no registry here serves. No ad is ever
+ * served: every load reports a no-fill error to the listener, so the app's own fallbacks run. */
+package com.facebook.ads;
+
+import android.content.Context;
+import android.view.View;
+
+public class AdView extends View implements Ad {
+    private AdListener adListener;
+
+    public AdView(Context context, String placementId, AdSize adSize) {
+        super(context);
+    }
+
+    public void setAdListener(AdListener adListener) {
+        this.adListener = adListener;
+    }
+
+    /** Loads an ad: none fills. */
+    public void a() {
+        if (adListener != null) {
+            adListener.onError(this, AdError.NO_FILL);
+        }
+    }
+}

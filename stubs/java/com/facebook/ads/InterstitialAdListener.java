@@ -1,0 +1,9 @@
+/* Stand-in for the Facebook Audience Network SDK, which no registry here serves. No ad is ever
+ * served: every load reports a no-fill error to the listener, so the app's own fallbacks run. */
+package com.facebook.ads;
+
+public interface InterstitialAdListener extends AdListener {
+    void onInterstitialDisplayed(Ad ad);
+
+    void onInterstitialDismissed(Ad ad);
+}

@@ -1,0 +1,17 @@
+/* Stand-in for the Facebook Audience Network SDK, which no registry here serves. No ad is ever
+ * served: every load reports a no-fill error to the listener, so the app's own fallbacks run. */
+package com.facebook.ads;
+
+import android.content.Context;
+import android.view.View;
+
+public class NativeBannerAdView {
+    public enum Type {
+        HEIGHT_100
+    }
+
+    /** Only called for a loaded ad, which never comes here. */
+    public static View render(Context context, NativeBannerAd nativeAd, Type type) {
+        return new View(context);
+    }
+}

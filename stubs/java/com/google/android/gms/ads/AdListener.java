@@ -1,0 +1,8 @@
+/* Stand-in for the Google Mobile Ads (AdMob) SDK, which no registry here serves. Nothing ever
+ * loads: no ad is shown. */
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdClosed() {
+    }
+}

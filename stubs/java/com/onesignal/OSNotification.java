@@ -1,0 +1,8 @@
+/* Stand-in for the OneSignal push SDK, which no registry here serves. No notification arrives by
+ * itself: after init the opened-notification handler waits in OneSignal.notificationOpenedHandler. */
+package com.onesignal;
+
+public class OSNotification {
+    /** The notification's content. */
+    public OSNotificationPayload d;
+}
