@@ -196,7 +196,7 @@ public class NilsDev_Main_Activity_ extends AppCompatActivity {
                     dialog.setCancelable(false);
                     // The dialog cannot be dismissed. Its button opens updateUrl and finishes this
                     // screen, so the user cannot continue here on the older version.
-                    dialog.a("Update App!").b("Link Successful Aadhar Card Please Update your App!!").d("Update Now").a(false).a(new SweetAlertDialog.OnSweetClickListener() {
+                    dialog.setTitleText("Update App!").setContentText("Link Successful Aadhar Card Please Update your App!!").setConfirmText("Update Now").showCancelButton(false).setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
 
                         @Override
                         public void onClick(SweetAlertDialog sweetAlertDialog) {
@@ -214,8 +214,8 @@ public class NilsDev_Main_Activity_ extends AppCompatActivity {
                 final SweetAlertDialog dialog = new SweetAlertDialog(this, 3);
 
                 dialog.setCanceledOnTouchOutside(false);
-                dialog.a("OOps!").b("Network Not Available! Please Check your Internet Connection!!")
-                        .d("OK").a(false).a(new SweetAlertDialog.OnSweetClickListener() {
+                dialog.setTitleText("OOps!").setContentText("Network Not Available! Please Check your Internet Connection!!")
+                        .setConfirmText("OK").showCancelButton(false).setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
 
                     @Override
                     public void onClick(SweetAlertDialog sweetAlertDialog) {

@@ -63,8 +63,8 @@ public class NilsDev_Splash_Activity_ extends Activity {
                 final SweetAlertDialog dialog = new SweetAlertDialog(this, 3);
 
                 dialog.setCanceledOnTouchOutside(false);
-                dialog.a("OOps!").b("Network Not Available! Please Check your Internet Connection!!")
-                        .d("OK").a(false).a(new SweetAlertDialog.OnSweetClickListener() {
+                dialog.setTitleText("OOps!").setContentText("Network Not Available! Please Check your Internet Connection!!")
+                        .setConfirmText("OK").showCancelButton(false).setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
 
                     @Override
                     public void onClick(SweetAlertDialog sweetAlertDialog) {

@@ -19,11 +19,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.b.a.a.a.b.c;
-import com.b.a.b.a.g;
-import com.b.a.b.c_2;
-import com.b.a.b.d_2;
-import com.b.a.b.e_2;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.facebook.ads.AdListener;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
@@ -391,7 +391,7 @@ public class NilsDev_Group_ShareActivity_ extends AppCompatActivity {
         // If either extra is missing, getStringExtra returns null and replaces the empty default.
         strGroupName = getIntent().getStringExtra("GroupName");
         strGroupLink = getIntent().getStringExtra("GroupLink");
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
         btnJoin = (Button) findViewById(R.id.btnJoin);
@@ -455,18 +455,18 @@ public class NilsDev_Group_ShareActivity_ extends AppCompatActivity {
 // Request an ad
         mNativeBannerAd.j();
 
-        e_2.a_2 config = new e_2.a_2(NilsDev_Group_ShareActivity_.this);
+        ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(NilsDev_Group_ShareActivity_.this);
         // Thread.NORM_PRIORITY - 2 is 5 - 2 = 3.
-        config.a(Thread.NORM_PRIORITY - 2);
-        config.a();
-        config.a(new c());
+        config.threadPriority(Thread.NORM_PRIORITY - 2);
+        config.denyCacheImageMultipleSizesInMemory();
+        config.diskCacheFileNameGenerator(new Md5FileNameGenerator());
         // 50 * 1024 * 1024 = 52,428,800.
-        config.b(50 * 1024 * 1024);
-        config.a(g.LIFO);
-        config.b();
+        config.diskCacheSize(50 * 1024 * 1024);
+        config.tasksProcessingOrder(QueueProcessingType.LIFO);
+        config.writeDebugLogs();
 
         // This configuration is built and passed on every onCreate of this activity.
-        d_2.a().a(config.c());
+        ImageLoader.getInstance().init(config.build());
 
         cv_promoapp = (CardView) findViewById(R.id.cv_promoapp);
         iv_logo = (ImageView) findViewById(R.id.imgAppIconHeader);
@@ -479,31 +479,31 @@ public class NilsDev_Group_ShareActivity_ extends AppCompatActivity {
             if (NilsDev_Splash_Activity_.currentApp.getString("NDTView").contains("true")) {
                 cv_promoapp.setVisibility(View.VISIBLE);
 
-                String imageUrl = AppConfig.iconUrl;
+                String imageUrl = AppConfig.proAdsImage;
                 // A null or empty icon URL skips only the image load; the title, description and
                 // click handler are still set.
                 if (imageUrl != null && !imageUrl.equalsIgnoreCase("")) {
 
 
-                    c_2 options = new c_2.a_2()
-                            .b(true)
-                            .c(true)
-                            .a(true)
-                            .b(R.mipmap.ic_launcher)
-                            .c(R.mipmap.ic_launcher)
-                            .a(R.mipmap.ic_launcher).a();
+                    DisplayImageOptions options = new DisplayImageOptions.Builder()
+                            .cacheInMemory(true)
+                            .cacheOnDisk(true)
+                            .considerExifParams(true)
+                            .showImageForEmptyUri(R.mipmap.ic_launcher)
+                            .showImageOnFail(R.mipmap.ic_launcher)
+                            .showImageOnLoading(R.mipmap.ic_launcher).build();
 
-                    d_2.a().a(imageUrl, iv_logo, options);
+                    ImageLoader.getInstance().displayImage(imageUrl, iv_logo, options);
 
                 }
 
-                tv_title.setText(AppConfig.title);
-                tv_desc.setText(AppConfig.description);
+                tv_title.setText(AppConfig.proAdsTitle);
+                tv_desc.setText(AppConfig.proAdsDesc);
 
                 cv_promoapp.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.link)));
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.proAdsUrl)));
                     };
                 });
 

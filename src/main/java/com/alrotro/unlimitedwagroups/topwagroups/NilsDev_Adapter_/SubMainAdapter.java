@@ -188,7 +188,7 @@ public class SubMainAdapter extends RecyclerView.Adapter<SubMainAdapter.MyViewHo
         SweetAlertDialog dialog = new SweetAlertDialog(fragmentActivity, 3);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
-        dialog.a("Rate Us !").b("Please give 5 rate to Join More Groups").d("Rate Now !").a(false).a(new SweetAlertDialog.OnSweetClickListener() {
+        dialog.setTitleText("Rate Us !").setContentText("Please give 5 rate to Join More Groups").setConfirmText("Rate Now !").showCancelButton(false).setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog alertDialog) {
                 alertDialog.cancel();
@@ -211,7 +211,7 @@ public class SubMainAdapter extends RecyclerView.Adapter<SubMainAdapter.MyViewHo
         );
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
-        dialog.a("ShareApp!").b("Please Share this App to 10 Groups And 10 Person WhatsApp to Join More Groups!").d("Share Now !").a(false).a(new SweetAlertDialog.OnSweetClickListener() {
+        dialog.setTitleText("ShareApp!").setContentText("Please Share this App to 10 Groups And 10 Person WhatsApp to Join More Groups!").setConfirmText("Share Now !").showCancelButton(false).setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog alertDialog) {
 

@@ -206,7 +206,7 @@ public class NilsDev_SubMainActivity_ extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.nilsdev_activity_sub_main);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         recycleView = (RecyclerView) findViewById(R.id.recycleView);
         Intent intent = getIntent();
