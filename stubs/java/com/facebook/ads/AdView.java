@@ -10,6 +10,8 @@ public class AdView extends View implements Ad {
 
     public AdView(Context context, String placementId, AdSize adSize) {
         super(context);
+        // No ad ever loads, so the banner takes no room.
+        setVisibility(GONE);
     }
 
     public void setAdListener(AdListener adListener) {
