@@ -26,11 +26,7 @@ public class NilsDev_MainActivity_ extends AppCompatActivity {
      * Fetches the categories and the interstitial frequency behind a non-cancelable dialog.
      */
     private void getHomeCategory() {
-        final ProgressDialog pd = new ProgressDialog(this);
-        pd.setMessage("Please Wait...");
-        pd.setCanceledOnTouchOutside(false);
-        pd.setCancelable(false);
-        pd.show();
+        final ProgressDialog pd = ProgressDialog.show(this, null, "Please Wait...", true, false);
 
         Webservicecall service = ServiceGenerator.createService(Webservicecall.class);
         Call<HomePageModel> modelCall = service.getHomeCategories();
