@@ -53,7 +53,7 @@ public class AppStart {
         System.out.println("== " + activity.getClass().getName());
         printTexts(activity.getWindow().getDecorView());
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing() && dialog.getOwnerActivity() == activity) {
+        if (dialog != null && dialog.isShowing()) {
             System.out.println("  dialog:");
             printTexts(dialog.getWindow().getDecorView());
         }
