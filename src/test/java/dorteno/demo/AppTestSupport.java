@@ -1,11 +1,14 @@
 package dorteno.demo;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.widget.TextView;
 
 import com.alrotro.unlimitedwagroups.topwagroups.NilsDev_Network.ServiceGenerator;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -57,6 +60,14 @@ public class AppTestSupport {
         shadowOf(cm).setActiveNetworkInfo(null);
         shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
         shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+    }
+
+    /** Presses the confirm button of the SweetAlert dialog on screen; returns the dialog's title. */
+    public static String confirmSweetAlert() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        String title = ((TextView) dialog.findViewById(cn.pedant.SweetAlert.R.id.title_text)).getText().toString();
+        dialog.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        return title;
     }
 
     /** Runs the main looper until the background work that posts to it has made done true. */

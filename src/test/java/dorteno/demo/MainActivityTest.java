@@ -59,9 +59,7 @@ public class MainActivityTest {
         AppConfig.latestVersion = "1.1";
         NilsDev_Main_Activity_ main = Robolectric.setupActivity(NilsDev_Main_Activity_.class);
 
-        TextView title = ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.title_text);
-        assertEquals("Update App!", title.getText().toString());
-        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        assertEquals("Update App!", AppTestSupport.confirmSweetAlert());
         Intent update = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, update.getAction());
         assertEquals(AppConfig.updateUrl, update.getDataString());

@@ -1,13 +1,11 @@
 package dorteno.demo;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import okhttp3.mockwebserver.MockWebServer;
 
@@ -60,9 +58,7 @@ public class SplashActivityTest {
         AppTestSupport.noNetwork();
         NilsDev_Splash_Activity_ splash = Robolectric.setupActivity(NilsDev_Splash_Activity_.class);
 
-        TextView title = ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.title_text);
-        assertEquals("OOps!", title.getText().toString());
-        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        assertEquals("OOps!", AppTestSupport.confirmSweetAlert());
         shadowOf(getMainLooper()).idle();
         assertTrue(splash.isFinishing());
         assertNull(shadowOf(splash).getNextStartedActivity());

@@ -13,7 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import dorteno.demo.AppConfig;
@@ -54,9 +53,7 @@ public class GroupListTest {
         }
         rows.getChildAt(1).performClick();
         assertNull(shadowOf(list).getNextStartedActivity());
-        TextView title = ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.title_text);
-        assertEquals("Rate Us !", title.getText().toString());
-        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        assertEquals("Rate Us !", AppTestSupport.confirmSweetAlert());
         assertEquals("market://details?id=" + list.getPackageName(), shadowOf(list).getNextStartedActivity().getDataString());
         assertEquals("true", list.getSharedPreferences("rate_pref", Context.MODE_PRIVATE).getString("pref_check_rate", null));
         server.shutdown();
