@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.alrotro.unlimitedwagroups.topwagroups.NilsDev_Network.NilsDev_MainActivity_;
 import com.alrotro.unlimitedwagroups.topwagroups.NilsDev_Network.NilsDev_SubMainActivity_;
+import com.alrotro.unlimitedwagroups.topwagroups.NilsDev_Network.ServiceGenerator;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import dorteno.demo.AppTestSupport;
+import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
 import static org.junit.Assert.assertEquals;
@@ -36,6 +38,19 @@ public class GroupsHomeTest {
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(NilsDev_SubMainActivity_.class.getName(), next.getComponent().getClassName());
         assertEquals("Friends\\nGroups", next.getStringExtra("strPreName"));
+        server.shutdown();
+    }
+
+    @Test
+    public void emptyCategoryListShowsEmptyGrid() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setBody("{\"ad_counter\": \"3\", \"category_list\": []}"));
+        ServiceGenerator.API_BASE_URL = server.url("/").toString();
+        NilsDev_MainActivity_ home = Robolectric.setupActivity(NilsDev_MainActivity_.class);
+        final GridView grid = home.findViewById(R.id.gridHome);
+        AppTestSupport.waitUntil(() -> grid.getAdapter() != null);
+
+        assertEquals(0, grid.getChildCount());
         server.shutdown();
     }
 }

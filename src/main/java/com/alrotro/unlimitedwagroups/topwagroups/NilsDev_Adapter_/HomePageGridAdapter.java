@@ -54,8 +54,8 @@ public class HomePageGridAdapter extends BaseAdapter {
     @Override
     public int getViewTypeCount() {
         // Must stay in step with getItemViewType. Types run from 0 to getCount() - 1, so each
-        // position has its own type.
-        return getCount();
+        // position has its own type. At least one, as the grid rejects a count of zero.
+        return Math.max(1, getCount());
     }
 
     @Override
