@@ -188,15 +188,20 @@ public class NilsDev_Main_Activity_ extends AppCompatActivity {
         appConfig = new AppConfig(this);
         try {
             if (appConfig.isNetworkAvailable()) {
-                // Both versions must parse as floats. For example, installed "1.2" against latest
-                // "1.3" shows the dialog. Non-numeric text throws and skips it.
-                if (Float.parseFloat(versionName) < Float.parseFloat((AppConfig.latestVersion))) {
+                // Compared part by part as numbers, so installed "1.9" against latest "1.10" shows
+                // the dialog. A missing part counts as 0; non-numeric text throws and skips it.
+                String[] installed = versionName.split("\\."), latest = AppConfig.latestVersion.split("\\.");
+                int diff = 0;
+                for (int i = 0; diff == 0 && i < Math.max(installed.length, latest.length); i++) {
+                    diff = (i < installed.length ? Integer.parseInt(installed[i]) : 0) - (i < latest.length ? Integer.parseInt(latest[i]) : 0);
+                }
+                if (diff < 0) {
                     final SweetAlertDialog dialog = new SweetAlertDialog(this, 3);
                     dialog.setCanceledOnTouchOutside(false);
                     dialog.setCancelable(false);
                     // The dialog cannot be dismissed. Its button opens updateUrl and finishes this
                     // screen, so the user cannot continue here on the older version.
-                    dialog.setTitleText("Update App!").setContentText("Link Successful Aadhar Card Please Update your App!!").setConfirmText("Update Now").showCancelButton(false).setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
+                    dialog.setTitleText("Update App!").setContentText("A new version is available. Please Update your App!!").setConfirmText("Update Now").showCancelButton(false).setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
 
                         @Override
                         public void onClick(SweetAlertDialog sweetAlertDialog) {

@@ -1,5 +1,6 @@
 package dorteno.demo;
 
+import android.content.Context;
 import android.content.Intent;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -12,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -59,10 +61,22 @@ public class MainActivityTest {
         AppConfig.latestVersion = "1.1";
         NilsDev_Main_Activity_ main = Robolectric.setupActivity(NilsDev_Main_Activity_.class);
 
+        assertEquals("A new version is available. Please Update your App!!", ((TextView) ShadowDialog.getLatestDialog()
+                .findViewById(cn.pedant.SweetAlert.R.id.content_text)).getText().toString());
         assertEquals("Update App!", AppTestSupport.confirmSweetAlert());
         Intent update = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, update.getAction());
         assertEquals(AppConfig.updateUrl, update.getDataString());
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void twoDigitMinorVersionIsNewerThanOneDigit() {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.10";
+        AppConfig.latestVersion = "1.9";
+        Robolectric.setupActivity(NilsDev_Main_Activity_.class);
+
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }
