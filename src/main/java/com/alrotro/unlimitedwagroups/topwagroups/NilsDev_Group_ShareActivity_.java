@@ -53,7 +53,7 @@ public class NilsDev_Group_ShareActivity_ extends AppCompatActivity {
     ImageView imgWhatsAppShare, imgEmailShare, imgMessengerAction, imgHikeAction, imgAllShare, imgCopy;
     private NativeBannerAd mNativeBannerAd;
     private com.facebook.ads.AdView adView;
-    private static AdView mAdView;
+    private AdView mAdView;
     CardView cv_promoapp;
     ImageView iv_logo;
     TextView tv_title , tv_desc;
@@ -81,8 +81,6 @@ public class NilsDev_Group_ShareActivity_ extends AppCompatActivity {
             public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError adError) {
                 // Fall back to an AdMob banner when the Facebook banner fails
                 mAdView = new AdView(NilsDev_Group_ShareActivity_.this);
-                // mAdView is static, so it holds the fallback banner of whichever instance last
-                // hit an error.
                 mAdView.setAdUnitId(getResources().getString(R.string.ads_id_banner_));
                 mAdView.setAdSize(AdSize.SMART_BANNER);
                 lay.addView(mAdView);

@@ -45,10 +45,9 @@ public class NilsDev_SubMainActivity_ extends AppCompatActivity {
     private InterstitialAd interstitialAd;
 
     /**
-     * This field is static, so the fallback banner outlives this activity instance and is replaced
-     * each time a Facebook banner fails.
+     * The fallback banner, replaced each time a Facebook banner fails.
      */
-    private static AdView mAdView;
+    private AdView mAdView;
     LinearLayout lay;
 
     private void LoadAd() {
