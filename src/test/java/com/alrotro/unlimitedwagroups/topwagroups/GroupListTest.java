@@ -2,6 +2,8 @@ package com.alrotro.unlimitedwagroups.topwagroups;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -56,6 +58,22 @@ public class GroupListTest {
         assertEquals("Rate Us !", AppTestSupport.confirmSweetAlert());
         assertEquals("market://details?id=" + list.getPackageName(), shadowOf(list).getNextStartedActivity().getDataString());
         assertEquals("true", list.getSharedPreferences("rate_pref", Context.MODE_PRIVATE).getString("pref_check_rate", null));
+        server.shutdown();
+    }
+
+    @Test
+    public void rateWithoutStoreAppOpensStoreWebPage() throws Exception {
+        MockWebServer server = AppTestSupport.serveStubs();
+        NilsDev_SubMainActivity_ list = open();
+        final RecyclerView rows = list.findViewById(R.id.recycleView);
+        AppTestSupport.waitUntil(() -> rows.getChildCount() == 4);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + list.getPackageName()));
+        shadowOf(list.getPackageManager()).addResolveInfoForIntent(web, new ResolveInfo());
+
+        ((SubMainAdapter) rows.getAdapter()).rateDialog();
+        assertEquals("Rate Us !", AppTestSupport.confirmSweetAlert());
+        assertEquals(web.getDataString(), shadowOf(list).getNextStartedActivity().getDataString());
         server.shutdown();
     }
 

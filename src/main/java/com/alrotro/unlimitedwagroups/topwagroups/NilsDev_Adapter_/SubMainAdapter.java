@@ -194,13 +194,14 @@ public class SubMainAdapter extends RecyclerView.Adapter<SubMainAdapter.MyViewHo
                 alertDialog.cancel();
                 try {
                     // Committed before the store launch. Even if that launch throws, the next
-                    // holder creation reads the rating as done.
+                    // holder creation reads the rating as done. Without a store app, the web page
+                    // opens instead.
                     editorrate.putString("pref_check_rate", "true");
                     editorrate.commit();
                     fragmentActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + fragmentActivity.getApplication().getPackageName())));
                     rate_val = 1;
                 } catch (ActivityNotFoundException anfe) {
-                    fragmentActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + fragmentActivity.getApplication().getPackageName())));
+                    fragmentActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + fragmentActivity.getApplication().getPackageName())));
                 }
 
             }
@@ -218,8 +219,9 @@ public class SubMainAdapter extends RecyclerView.Adapter<SubMainAdapter.MyViewHo
                 alertDialog.cancel();
 
                 try {
-                    // Set in memory only. After a restart, share_val again depends on share_pref.
                     share_val = 1;
+                    editorshare.putString("pref_check_share", "true");
+                    editorshare.commit();
 
                     // create intent to share
                     Intent intent = new Intent(android.content.Intent.ACTION_SEND);
