@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import com.alrotro.unlimitedwagroups.topwagroups.NilsDev_Network.NilsDev_MainActivity_;
 import com.alrotro.unlimitedwagroups.topwagroups.NilsDev_Network.NilsDev_SubMainActivity_;
-import com.alrotro.unlimitedwagroups.topwagroups.NilsDev_Network.ServiceGenerator;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,7 +44,7 @@ public class GroupsHomeTest {
     public void emptyCategoryListShowsEmptyGrid() throws Exception {
         MockWebServer server = new MockWebServer();
         server.enqueue(new MockResponse().setBody("{\"ad_counter\": \"3\", \"category_list\": []}"));
-        ServiceGenerator.API_BASE_URL = server.url("/").toString();
+        AppTestSupport.pointAt(server, "/");
         NilsDev_MainActivity_ home = Robolectric.setupActivity(NilsDev_MainActivity_.class);
         final GridView grid = home.findViewById(R.id.gridHome);
         AppTestSupport.waitUntil(() -> grid.getAdapter() != null);
