@@ -196,7 +196,7 @@ public class NilsDev_Main_Activity_ extends AppCompatActivity {
                     diff = (i < installed.length ? Integer.parseInt(installed[i]) : 0) - (i < latest.length ? Integer.parseInt(latest[i]) : 0);
                 }
                 if (diff < 0) {
-                    final SweetAlertDialog dialog = new SweetAlertDialog(this, 3);
+                    final SweetAlertDialog dialog = new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE);
                     dialog.setCanceledOnTouchOutside(false);
                     dialog.setCancelable(false);
                     // The dialog cannot be dismissed. Its button opens updateUrl and finishes this
@@ -216,7 +216,7 @@ public class NilsDev_Main_Activity_ extends AppCompatActivity {
 
             } else {
                 // With no network, the only button closes this screen.
-                final SweetAlertDialog dialog = new SweetAlertDialog(this, 3);
+                final SweetAlertDialog dialog = new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE);
 
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.setTitleText("OOps!").setContentText("Network Not Available! Please Check your Internet Connection!!")

@@ -60,7 +60,7 @@ public class NilsDev_Splash_Activity_ extends Activity {
 
                 new DataLoadTask().execute();
             } else {
-                final SweetAlertDialog dialog = new SweetAlertDialog(this, 3);
+                final SweetAlertDialog dialog = new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE);
 
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.setTitleText("OOps!").setContentText("Network Not Available! Please Check your Internet Connection!!")

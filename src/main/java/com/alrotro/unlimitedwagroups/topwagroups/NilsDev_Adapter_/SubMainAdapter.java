@@ -185,7 +185,7 @@ public class SubMainAdapter extends RecyclerView.Adapter<SubMainAdapter.MyViewHo
 
     public void rateDialog() {
         // Not cancellable, so only the button closes it.
-        SweetAlertDialog dialog = new SweetAlertDialog(fragmentActivity, 3);
+        SweetAlertDialog dialog = new SweetAlertDialog(fragmentActivity, SweetAlertDialog.WARNING_TYPE);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
         dialog.setTitleText("Rate Us !").setContentText("Please give 5 rate to Join More Groups").setConfirmText("Rate Now !").showCancelButton(false).setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
@@ -208,8 +208,7 @@ public class SubMainAdapter extends RecyclerView.Adapter<SubMainAdapter.MyViewHo
         }).show();
     }
     public void sharedialog() {
-        SweetAlertDialog dialog = new SweetAlertDialog(fragmentActivity, 3
-        );
+        SweetAlertDialog dialog = new SweetAlertDialog(fragmentActivity, SweetAlertDialog.WARNING_TYPE);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
         dialog.setTitleText("ShareApp!").setContentText("Please Share this App to 10 Groups And 10 Person WhatsApp to Join More Groups!").setConfirmText("Share Now !").showCancelButton(false).setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
