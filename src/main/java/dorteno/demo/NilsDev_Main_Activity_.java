@@ -126,7 +126,7 @@ public class NilsDev_Main_Activity_ extends AppCompatActivity {
         });
 
         // Request an ad
-        nativeAd.j();
+        nativeAd.loadAd();
     }
 
     /**

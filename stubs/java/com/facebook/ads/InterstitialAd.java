@@ -1,5 +1,6 @@
-/* Stand-in for the Facebook Audience Network SDK, which no registry here serves. No ad is ever
- * served: every load reports a no-fill error to the listener, so the app's own fallbacks run. */
+/* Stand-in for the Facebook Audience Network SDK, an ad service that is not run
+ * here. No ad is ever served: every load reports a no-fill error to the listener, so the app's
+ * own fallbacks run. */
 package com.facebook.ads;
 
 import android.content.Context;
@@ -15,19 +16,19 @@ public class InterstitialAd implements Ad {
     }
 
     /** Loads an ad: none fills. */
-    public void a() {
+    public void loadAd() {
         if (adListener != null) {
             adListener.onError(this, AdError.NO_FILL);
         }
     }
 
     /** Whether an ad is loaded: never. */
-    public boolean b() {
+    public boolean isAdLoaded() {
         return false;
     }
 
     /** Shows the loaded ad; there is none. */
-    public boolean c() {
+    public boolean show() {
         return false;
     }
 }

@@ -66,11 +66,11 @@ public class NilsDev_Group_ShareActivity_ extends AppCompatActivity {
      */
     private void LoadAd(){
         interstitialAd = new InterstitialAd(this,getResources().getString(R.string.fb_full_id));
-        interstitialAd.a();
+        interstitialAd.loadAd();
     }
 
     private void displayBottomFacebookAd() {
-        adView = new com.facebook.ads.AdView(this , getResources().getString(R.string.fb_banner_id), com.facebook.ads.AdSize.c);
+        adView = new com.facebook.ads.AdView(this , getResources().getString(R.string.fb_banner_id), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
         adContainer.addView(adView);
         // This is the same container as adContainer. It must be set before the error callback
@@ -102,7 +102,7 @@ public class NilsDev_Group_ShareActivity_ extends AppCompatActivity {
             }
         });
         // Request an ad
-        adView.a();
+        adView.loadAd();
     }
 
     private void initClicks() {
@@ -313,10 +313,10 @@ public class NilsDev_Group_ShareActivity_ extends AppCompatActivity {
         // The interstitial path needs both an interstitial created in onCreate and the counter
         // reaching ad_counter. Otherwise the fallback ad runs and the activity closes at once.
         if ((interstitialAd!=null) && NilsDev_CommonClass.backPressCount >= Integer.parseInt(NilsDev_CommonClass.ad_counter)) {
-            if(interstitialAd.b()){
+            if(interstitialAd.isAdLoaded()){
                 // In this branch finish() is left to onInterstitialDismissed, so the activity
                 // stays open while the ad is up.
-                interstitialAd.c();
+                interstitialAd.show();
                 interstitialAd.setAdListener(new InterstitialAdListener()
                 {
                     @Override
@@ -358,7 +358,7 @@ public class NilsDev_Group_ShareActivity_ extends AppCompatActivity {
                 });
             }
             else {
-                // Interstitial exists but b() is false, so the fallback ad is used instead.
+                // Interstitial exists but isAdLoaded() is false, so the fallback ad is used instead.
                 AdHelper.showFallbackAd(getApplicationContext());
                 finish();
             }
@@ -451,7 +451,7 @@ public class NilsDev_Group_ShareActivity_ extends AppCompatActivity {
         });
 
 // Request an ad
-        mNativeBannerAd.j();
+        mNativeBannerAd.loadAd();
 
         ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(NilsDev_Group_ShareActivity_.this);
         // Thread.NORM_PRIORITY - 2 is 5 - 2 = 3.

@@ -53,7 +53,7 @@ public class NilsDev_SubMainActivity_ extends AppCompatActivity {
     private void LoadAd() {
         // Instantiate the interstitial ad
         interstitialAd = new InterstitialAd(this, getResources().getString(R.string.fb_full_id));
-        interstitialAd.a();
+        interstitialAd.loadAd();
     }
 
     /**
@@ -61,7 +61,7 @@ public class NilsDev_SubMainActivity_ extends AppCompatActivity {
      * is added to the same container instead.
      */
     private void displayBottomFacebookAd() {
-        adView = new com.facebook.ads.AdView(this, getResources().getString(R.string.fb_banner_id), com.facebook.ads.AdSize.c);
+        adView = new com.facebook.ads.AdView(this, getResources().getString(R.string.fb_banner_id), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
         LinearLayout adContainer = (LinearLayout)findViewById(R.id.banner_container);
         adContainer.addView(adView);
         // This is the same view as adContainer. The error callback below adds the fallback banner
@@ -95,7 +95,7 @@ public class NilsDev_SubMainActivity_ extends AppCompatActivity {
                 // Banner ad impression is logged
             }
         });
-        adView.a();
+        adView.loadAd();
     }
     /**
      * Fetches the group list and shows it in random order. A non-cancelable dialog blocks the
@@ -157,9 +157,9 @@ public class NilsDev_SubMainActivity_ extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // Show the interstitial once the back-press counter is reached and the ad is ready
-        if (interstitialAd != null && NilsDev_CommonClass.backPressCount >= Integer.parseInt(NilsDev_CommonClass.ad_counter) && interstitialAd.b()) {
+        if (interstitialAd != null && NilsDev_CommonClass.backPressCount >= Integer.parseInt(NilsDev_CommonClass.ad_counter) && interstitialAd.isAdLoaded()) {
             // Show the interstitial ad
-            interstitialAd.c();
+            interstitialAd.show();
             interstitialAd.setAdListener(new InterstitialAdListener() {
                 @Override
                 public void onError(Ad ad, AdError adError) {
