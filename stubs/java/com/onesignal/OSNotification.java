@@ -4,5 +4,5 @@ package com.onesignal;
 
 public class OSNotification {
     /** The notification's content. */
-    public OSNotificationPayload d;
+    public OSNotificationPayload payload;
 }

@@ -8,7 +8,7 @@ public class OSNotificationAction {
     }
 
     /** How the notification was opened. */
-    public ActionType a;
+    public ActionType type;
     /** The id of the pressed button. */
-    public String b;
+    public String actionID;
 }

@@ -4,7 +4,7 @@ package com.onesignal;
 
 public class OSNotificationOpenResult {
     /** The notification that was opened. */
-    public OSNotification a;
+    public OSNotification notification;
     /** What the user did with it. */
-    public OSNotificationAction b;
+    public OSNotificationAction action;
 }

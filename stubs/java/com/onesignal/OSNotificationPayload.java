@@ -6,5 +6,5 @@ import org.json.JSONObject;
 
 public class OSNotificationPayload {
     /** The notification's additional data. */
-    public JSONObject f;
+    public JSONObject additionalData;
 }

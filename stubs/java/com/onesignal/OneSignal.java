@@ -13,7 +13,7 @@ public class OneSignal {
     }
 
     /** Starts the init of the push service. */
-    public static Builder b(Context context) {
+    public static Builder startInit(Context context) {
         return new Builder();
     }
 
@@ -21,18 +21,18 @@ public class OneSignal {
         private NotificationOpenedHandler openedHandler;
 
         /** Sets the handler for opened notifications. */
-        public Builder a(NotificationOpenedHandler handler) {
+        public Builder setNotificationOpenedHandler(NotificationOpenedHandler handler) {
             openedHandler = handler;
             return this;
         }
 
         /** An init option that nothing here depends on. */
-        public Builder a(boolean enabled) {
+        public Builder unsubscribeWhenNotificationsAreDisabled(boolean enabled) {
             return this;
         }
 
         /** Finishes the init. */
-        public void a() {
+        public void init() {
             notificationOpenedHandler = openedHandler;
         }
     }

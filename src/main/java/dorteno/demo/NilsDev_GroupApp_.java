@@ -29,18 +29,18 @@ public class NilsDev_GroupApp_ extends Application {
     public void onCreate() {
         super.onCreate();
 
-        OneSignal.b(this)
-                .a(new NotificationHandler())
-                .a(true)
-                .a();
+        OneSignal.startInit(this)
+                .setNotificationOpenedHandler(new NotificationHandler())
+                .unsubscribeWhenNotificationsAreDisabled(true)
+                .init();
 
     }
 
     private class NotificationHandler implements OneSignal.NotificationOpenedHandler {
         @Override
-        public void notificationOpened(OSNotificationOpenResult notification) {
-            OSNotificationAction.ActionType actionType = notification.b.a;
-            JSONObject data = notification.a.d.f;
+        public void notificationOpened(OSNotificationOpenResult result) {
+            OSNotificationAction.ActionType actionType = result.action.type;
+            JSONObject data = result.notification.payload.additionalData;
             String groupName;
 
             // optString with a null default returns null for a missing key, so only a present
@@ -52,7 +52,7 @@ public class NilsDev_GroupApp_ extends Application {
             }
 
             if (actionType == OSNotificationAction.ActionType.ActionTaken)
-                Log.i("OneSignalExample", "Button pressed with id: " + notification.b.b);
+                Log.i("OneSignalExample", "Button pressed with id: " + result.action.actionID);
         }
     }
 }

@@ -19,12 +19,12 @@ public class GroupAppTest {
 
     private static void open(JSONObject data, OSNotificationAction.ActionType type, String id) {
         OSNotificationOpenResult result = new OSNotificationOpenResult();
-        result.a = new OSNotification();
-        result.a.d = new OSNotificationPayload();
-        result.a.d.f = data;
-        result.b = new OSNotificationAction();
-        result.b.a = type;
-        result.b.b = id;
+        result.notification = new OSNotification();
+        result.notification.payload = new OSNotificationPayload();
+        result.notification.payload.additionalData = data;
+        result.action = new OSNotificationAction();
+        result.action.type = type;
+        result.action.actionID = id;
         OneSignal.notificationOpenedHandler.notificationOpened(result);
     }
 
