@@ -27,6 +27,7 @@ import com.facebook.ads.NativeAdView;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
+import com.kobakei.ratethisapp.RateThisApp;
 import com.alrotro.unlimitedwagroups.topwagroups.NilsDev_Network.NilsDev_MainActivity_;
 import com.alrotro.unlimitedwagroups.topwagroups.R;
 
@@ -147,9 +148,9 @@ public class NilsDev_Main_Activity_ extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.nilsdev_activity_main_);
-        com.a.a.b_2.a(new com.a.a.b_2.b_3(5, 3));
-        com.a.a.b_2.b(this);
-        com.a.a.b_2.c(this);
+        RateThisApp.init(new RateThisApp.Config(5, 3));
+        RateThisApp.onCreate(this);
+        RateThisApp.showRateDialogIfNeeded(this);
 
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
         loadNativeAd(this);

@@ -1,7 +1,7 @@
-/* Stand-in for the rate-prompt library that the app calls under its shrunk name com.a.a.b_2; no
- * registry here serves it. It counts launches and days in SharedPreferences and offers a store
- * rating once both thresholds are met, until the user takes it. */
-package com.a.a;
+/* Stand-in for the RateThisApp rate-prompt library, which no registry here serves. It counts
+ * launches and days in SharedPreferences and offers a store rating once both thresholds are met,
+ * until the user takes it. */
+package com.kobakei.ratethisapp;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -12,28 +12,28 @@ import android.net.Uri;
 
 import java.util.concurrent.TimeUnit;
 
-public class b_2 {
+public class RateThisApp {
     private static final String PREFS = "rate_prompt";
-    private static b_3 config;
+    private static Config config;
 
     /** The thresholds: days since the first launch and the number of launches. */
-    public static class b_3 {
+    public static class Config {
         final int days;
         final int launches;
 
-        public b_3(int days, int launches) {
+        public Config(int days, int launches) {
             this.days = days;
             this.launches = launches;
         }
     }
 
     /** Sets the thresholds. */
-    public static void a(b_3 newConfig) {
+    public static void init(Config newConfig) {
         config = newConfig;
     }
 
     /** Records a launch: the first one's time and the count. */
-    public static void b(Context context) {
+    public static void onCreate(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         if (!prefs.contains("first_launch")) {
@@ -43,7 +43,7 @@ public class b_2 {
     }
 
     /** Shows the rate dialog once both thresholds are met and the app is not rated yet. */
-    public static void c(final Context context) {
+    public static void showRateDialogIfNeeded(final Context context) {
         final SharedPreferences prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
         long due = prefs.getLong("first_launch", System.currentTimeMillis()) + TimeUnit.DAYS.toMillis(config.days);
         if (prefs.getBoolean("rated", false) || prefs.getInt("launches", 0) < config.launches
