@@ -39,8 +39,8 @@ public class NilsDev_Exit_Activity_ extends AppCompatActivity {
         setContentView(R.layout.nilsdev_activity_exit_);
 
 
-        yesButton = (Button) findViewById(R.id.btnYes);
-        noButton = (Button) findViewById(R.id.btnNo);
+        yesButton = findViewById(R.id.btnYes);
+        noButton = findViewById(R.id.btnNo);
 
         yesButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -58,7 +58,7 @@ public class NilsDev_Exit_Activity_ extends AppCompatActivity {
             }
         });
 
-        adsGrid = (GridView) findViewById(R.id.ads_gridview);
+        adsGrid = findViewById(R.id.ads_gridview);
 
         adapter = new ExitGridAdapter(getApplicationContext(), AppConfig.appEntries);
         adsGrid.setAdapter(adapter);

@@ -72,11 +72,11 @@ public class NilsDev_Main_Activity_ extends AppCompatActivity {
     private void setupTextViews() {
         quantifyTypeface = Typeface.createFromAsset(getAssets(), "QuantifyBold.ttf");
 
-        startText = (TextView) findViewById(R.id.tv_start);
+        startText = findViewById(R.id.tv_start);
         startText.setTypeface(quantifyTypeface);
-        moreAppText = (TextView) findViewById(R.id.tv_moreapp);
+        moreAppText = findViewById(R.id.tv_moreapp);
         moreAppText.setTypeface(quantifyTypeface);
-        topAppText = (TextView) findViewById(R.id.tv_topapp);
+        topAppText = findViewById(R.id.tv_topapp);
         topAppText.setTypeface(quantifyTypeface);
 
     }
@@ -155,7 +155,7 @@ public class NilsDev_Main_Activity_ extends AppCompatActivity {
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
         loadNativeAd(this);
 
-        appGrid = (GridView) findViewById(R.id.gridView1);
+        appGrid = findViewById(R.id.gridView1);
 
         appAdapter = new AppGridAdapter(getApplicationContext(), AppConfig.appEntries);
         appGrid.setAdapter(appAdapter);

@@ -71,11 +71,11 @@ public class NilsDev_Group_ShareActivity_ extends AppCompatActivity {
 
     private void displayBottomFacebookAd() {
         adView = new com.facebook.ads.AdView(this , getResources().getString(R.string.fb_banner_id), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(adView);
         // This is the same container as adContainer. It must be set before the error callback
         // runs, because that callback adds the fallback banner to it.
-        lay = (LinearLayout) findViewById(R.id.banner_container);
+        lay = findViewById(R.id.banner_container);
         adView.setAdListener(new AdListener() {
             @Override
             public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError adError) {
@@ -392,15 +392,15 @@ public class NilsDev_Group_ShareActivity_ extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
-        btnJoin = (Button) findViewById(R.id.btnJoin);
-        imgShareWhatsapp = (ImageView) findViewById(R.id.imgShareWhatsapp);
-        txtGroupName = (TextView) findViewById(R.id.txtVideoTitleDetails);
-        imgEmailShare = (ImageView) findViewById(R.id.imgMailAction);
-        imgMessengerAction = (ImageView) findViewById(R.id.imgMessengerAction);
-        imgWhatsAppShare = (ImageView) findViewById(R.id.imgWhtasAppAction);
-        imgHikeAction = (ImageView) findViewById(R.id.imgHikeAction);
-        imgCopy = (ImageView) findViewById(R.id.imgCopyAction);
-        imgAllShare = (ImageView) findViewById(R.id.imgShareAction);
+        btnJoin = findViewById(R.id.btnJoin);
+        imgShareWhatsapp = findViewById(R.id.imgShareWhatsapp);
+        txtGroupName = findViewById(R.id.txtVideoTitleDetails);
+        imgEmailShare = findViewById(R.id.imgMailAction);
+        imgMessengerAction = findViewById(R.id.imgMessengerAction);
+        imgWhatsAppShare = findViewById(R.id.imgWhtasAppAction);
+        imgHikeAction = findViewById(R.id.imgHikeAction);
+        imgCopy = findViewById(R.id.imgCopyAction);
+        imgAllShare = findViewById(R.id.imgShareAction);
 
         // Must follow the btnJoin lookup, because the animator targets that view.
         ObjectAnimator animBlink = (ObjectAnimator) AnimatorInflater.loadAnimator(NilsDev_Group_ShareActivity_.this, R.animator.blink);
@@ -429,7 +429,7 @@ public class NilsDev_Group_ShareActivity_ extends AppCompatActivity {
             public void onAdLoaded(com.facebook.ads.Ad ad) {
                 // Ad loaded callback
                 View adView = NativeBannerAdView.render(NilsDev_Group_ShareActivity_.this, mNativeBannerAd, NativeBannerAdView.Type.HEIGHT_100);
-                LinearLayout nativeBannerAdContainer = (LinearLayout) findViewById(R.id.fb_native_ad_container);
+                LinearLayout nativeBannerAdContainer = findViewById(R.id.fb_native_ad_container);
                 // Add the ad view to your activity layout
                 nativeBannerAdContainer.addView(adView);
             }
@@ -466,10 +466,10 @@ public class NilsDev_Group_ShareActivity_ extends AppCompatActivity {
         // This configuration is built and passed on every onCreate of this activity.
         ImageLoader.getInstance().init(config.build());
 
-        cv_promoapp = (CardView) findViewById(R.id.cv_promoapp);
-        iv_logo = (ImageView) findViewById(R.id.imgAppIconHeader);
-        tv_title = (TextView) findViewById(R.id.txtTitleBanner);
-        tv_desc = (TextView) findViewById(R.id.txtDescBanner);
+        cv_promoapp = findViewById(R.id.cv_promoapp);
+        iv_logo = findViewById(R.id.imgAppIconHeader);
+        tv_title = findViewById(R.id.txtTitleBanner);
+        tv_desc = findViewById(R.id.txtDescBanner);
 
         try {
             // Any value containing "true" shows the card. If the lookup throws JSONException, the

@@ -69,11 +69,11 @@ public class HomePageGridAdapter extends BaseAdapter {
 
             convertView = inflater.inflate(R.layout.nilsdev_item_grid_home, null);
 
-            TextView textView = (TextView) convertView
+            TextView textView = convertView
                     .findViewById(R.id.grid_text);
-            ImageView imageView = (ImageView) convertView
+            ImageView imageView = convertView
                     .findViewById(R.id.imgIcon);
-            RelativeLayout relativeMain = (RelativeLayout) convertView
+            RelativeLayout relativeMain = convertView
                     .findViewById(R.id.relativeMain);
 
             String str = homePageModelArrayList.get(position).category_name;

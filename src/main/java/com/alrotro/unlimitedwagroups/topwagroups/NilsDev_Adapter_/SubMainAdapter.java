@@ -174,11 +174,11 @@ public class SubMainAdapter extends RecyclerView.Adapter<SubMainAdapter.MyViewHo
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            textGroupList = (TextView) itemView.findViewById(R.id.textGroupList);
-            imgIcon = (ImageView) itemView.findViewById(R.id.imgIcon);
-            btnJoin = (Button) itemView.findViewById(R.id.btnJoin);
-            btnShare = (ImageView) itemView.findViewById(R.id.btnShare);
-            relativeItem = (RelativeLayout) itemView.findViewById(R.id.relativeItem);
+            textGroupList = itemView.findViewById(R.id.textGroupList);
+            imgIcon = itemView.findViewById(R.id.imgIcon);
+            btnJoin = itemView.findViewById(R.id.btnJoin);
+            btnShare = itemView.findViewById(R.id.btnShare);
+            relativeItem = itemView.findViewById(R.id.relativeItem);
         }
     }
 

@@ -58,7 +58,7 @@ public class NilsDev_MainActivity_ extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.nilsdev_activity_home);
 
-        gridHome = (GridView) findViewById(R.id.gridHome);
+        gridHome = findViewById(R.id.gridHome);
         if (Utils.checkInternetConnection(this)) {
             getHomeCategory();
         } else {

@@ -62,11 +62,11 @@ public class NilsDev_SubMainActivity_ extends AppCompatActivity {
      */
     private void displayBottomFacebookAd() {
         adView = new com.facebook.ads.AdView(this, getResources().getString(R.string.fb_banner_id), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout)findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(adView);
         // This is the same view as adContainer. The error callback below adds the fallback banner
         // through this field.
-        lay = (LinearLayout) findViewById(R.id.banner_container);
+        lay = findViewById(R.id.banner_container);
         adView.setAdListener(new AdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {
@@ -207,7 +207,7 @@ public class NilsDev_SubMainActivity_ extends AppCompatActivity {
         setContentView(R.layout.nilsdev_activity_sub_main);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        recycleView = (RecyclerView) findViewById(R.id.recycleView);
+        recycleView = findViewById(R.id.recycleView);
         Intent intent = getIntent();
         strPreName = intent.getStringExtra("strPreName");
         displayBottomFacebookAd();
