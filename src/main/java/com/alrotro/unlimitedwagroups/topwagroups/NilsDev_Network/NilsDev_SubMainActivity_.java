@@ -101,7 +101,7 @@ public class NilsDev_SubMainActivity_ extends AppCompatActivity {
      * Fetches the group list and shows it in random order. A non-cancelable dialog blocks the
      * screen until the call ends.
      */
-    private void getHomeCategory() {
+    private void getGroupList() {
         final ProgressDialog pd = new ProgressDialog(this);
         pd.setMessage("Please Wait...");
         pd.setCanceledOnTouchOutside(false);
@@ -117,19 +117,19 @@ public class NilsDev_SubMainActivity_ extends AppCompatActivity {
                 // Dismissed before anything else, so an empty body or a failed bind still releases
                 // the blocking dialog.
                 pd.dismiss();
-                ArrayList<JoinGroupModel> homePageModel = response.body();
-                if (homePageModel != null) {
+                ArrayList<JoinGroupModel> groupList = response.body();
+                if (groupList != null) {
                     try {
                         // Shuffles the received list in place, so every load shows the groups in a
                         // new order.
-                        Collections.shuffle(homePageModel);
+                        Collections.shuffle(groupList);
                             // Both the two-character sequence backslash-n and a real newline
                             // become spaces. A heading sent with escaped line breaks therefore
                             // shows on one line. A missing extra leaves strPreName null, and the
                             // catch then leaves the list unset.
                             strPreName = strPreName.replace("\\n"," ");
                             strPreName = strPreName.replace("\n"," ");
-                            subMainAdapter = new SubMainAdapter(NilsDev_SubMainActivity_.this, homePageModel,strPreName);
+                            subMainAdapter = new SubMainAdapter(NilsDev_SubMainActivity_.this, groupList,strPreName);
                             recycleView.setHasFixedSize(true);
                             recycleView.setLayoutManager(new LinearLayoutManager(NilsDev_SubMainActivity_.this));
                             recycleView.setAdapter(subMainAdapter);
@@ -212,7 +212,7 @@ public class NilsDev_SubMainActivity_ extends AppCompatActivity {
         strPreName = intent.getStringExtra("strPreName");
         displayBottomFacebookAd();
         if (Utils.checkInternetConnection(this)) {
-            getHomeCategory();
+            getGroupList();
         } else {
             Toast.makeText(this, "Please check your Internet Connection and try again.", Toast.LENGTH_LONG).show();
         }
