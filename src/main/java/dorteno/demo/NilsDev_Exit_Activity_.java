@@ -71,8 +71,7 @@ public class NilsDev_Exit_Activity_ extends AppCompatActivity {
                                     "market://details?id="
                                             + AppConfig.appEntries
                                             .get(position)
-                                            .getUrl()
-                                            .toString()));
+                                            .getUrl()));
                     startActivity(appStore);
                 } catch (Exception e) {
                 }

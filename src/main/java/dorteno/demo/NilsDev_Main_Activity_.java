@@ -170,8 +170,7 @@ public class NilsDev_Main_Activity_ extends AppCompatActivity {
                                     "market://details?id="
                                             + AppConfig.appEntries
                                             .get(position)
-                                            .getUrl()
-                                            .toString()));
+                                            .getUrl()));
                     startActivity(appStore);
                 } catch (Exception e) {
                 }

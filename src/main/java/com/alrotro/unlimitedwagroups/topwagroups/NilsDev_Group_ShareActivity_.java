@@ -454,11 +454,9 @@ public class NilsDev_Group_ShareActivity_ extends AppCompatActivity {
         mNativeBannerAd.loadAd();
 
         ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(NilsDev_Group_ShareActivity_.this);
-        // Thread.NORM_PRIORITY - 2 is 5 - 2 = 3.
         config.threadPriority(Thread.NORM_PRIORITY - 2);
         config.denyCacheImageMultipleSizesInMemory();
         config.diskCacheFileNameGenerator(new Md5FileNameGenerator());
-        // 50 * 1024 * 1024 = 52,428,800.
         config.diskCacheSize(50 * 1024 * 1024);
         config.tasksProcessingOrder(QueueProcessingType.LIFO);
         config.writeDebugLogs();

@@ -76,10 +76,8 @@ public class HomePageGridAdapter extends BaseAdapter {
             RelativeLayout relativeMain = convertView
                     .findViewById(R.id.relativeMain);
 
-            String str = homePageModelArrayList.get(position).category_name;
             // Turns literal backslash-n pairs in the name into real line breaks.
-            String str_replace = str.replace("\\n", "\n");
-            textView.setText(str_replace);
+            textView.setText(homePageModelArrayList.get(position).category_name.replace("\\n", "\n"));
 
             // Order matters: 12 matches %4 before %3. Positions 0, 4 and 8 get the first image, 3
             // and 9 the second, 2, 6 and 10 the third. Positions 1, 5 and 7 set no image and keep
